@@ -33,7 +33,7 @@ public class BookmarkActivity extends BaseActivity {
     // navigate up button handling
 
     @Override
-    public final Intent i() {
+    public final Intent getSupportParentActivityIntent() {
         // Builds the up-navigation target from the "ParentClassName" extra, resolved under the
         // app's base package; returns null when the extra names no existing class.
         Intent intent = null;
@@ -57,14 +57,35 @@ public class BookmarkActivity extends BaseActivity {
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        D(toolbar);
-        v().L(true);
-        v().M();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // list setup
 
         Context context = getApplicationContext();
         bookmarkAdapter = new BookmarkListAdapter(context);
+    }
+
+    // opt options menu
+
+    @Override
+    public final boolean onPrepareOptionsMenu (Menu menu){
+        super.onPrepareOptionsMenu(menu);  // Always call the superclass first
+        menu.findItem(R.id.rate_id).setVisible(false);
+        menu.findItem(R.id.increase_size).setVisible(false);
+        menu.findItem(R.id.decrease_size).setVisible(false);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    // check empty list
+
+    @Override
+    public final void onResume(){
+        super.onResume();
+        // The adapter is emptied and refilled on every resume, so changes made on the story screen
+        // show on return.
+        bookmarkAdapter.clear();
         Cursor cursor = dbHelper.getBookmarks();
         ArrayList<BookmarkItem> listRemedies = new ArrayList<>();
         // An empty or null cursor leaves the list null rather than empty, so the click listener
@@ -108,38 +129,14 @@ public class BookmarkActivity extends BaseActivity {
         // The listener gets the same list the adapter was filled from, so row positions in the
         // view match indexes in listRemedies.
         listView.setOnItemClickListener(new BookmarkItemClickListener(this, listRemedies));
-    }
-
-    // opt options menu
-
-    @Override
-    public final boolean onPrepareOptionsMenu (Menu menu){
-        super.onPrepareOptionsMenu(menu);  // Always call the superclass first
-        // Invalidating the menu from inside its own prepare call asks for another prepare pass
-        // each time.
-        invalidateOptionsMenu();
-        menu.findItem(R.id.rate_id).setVisible(false);
-        menu.findItem(R.id.increase_size).setVisible(false);
-        menu.findItem(R.id.decrease_size).setVisible(false);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    // check empty list
-
-    @Override
-    public final void onResume(){
-        super.onResume();
-        // The adapter is emptied on every resume and is not refilled here; entries are only added
-        // in onCreate.
-        bookmarkAdapter.clear();
         bookmarkAdapter.notifyDataSetChanged();
         // With no bookmarks the whole layout is swapped, so the toolbar must be looked up and
         // attached again from the new layout.
         if (dbHelper.getBookmarks().getCount() == 0) {
             setContentView(R.layout.zeroresults_action);
-            D(toolbar = (Toolbar)findViewById(R.id.toolbar));
-            v().L(true);
-            v().M();
+            setSupportActionBar(toolbar = (Toolbar)findViewById(R.id.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 }

@@ -93,7 +93,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
         // On back pressed
 
-        t().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // Current screen name
         AppSettings.currentScreen = getLocalClassName();
@@ -115,9 +115,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
-        D(toolbar);
-        v().L(true);
-        v().M();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Set the font style for CollapsingToolbarLayout
 
@@ -145,7 +145,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         AppBarOffsetListener offsetListener = new AppBarOffsetListener();
         offsetListener.titleShown = false;
         offsetListener.scrollRange = -1;
-        appBarLayout.a(offsetListener);
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
 
     // On click listener
@@ -215,8 +215,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         int subTypeId = currentSubTypeId;
         SQLiteDatabase remedyDatabase = dbHelper.database = dbHelper.getReadableDatabase();
         Cursor cursor = remedyDatabase.rawQuery("select ID,NAME,DESCRIPTION,IMAGE from REMEDIES where TYPE_ID=? and SUB_TYPE_ID=?", new String[]{String.valueOf(typeId), String.valueOf(subTypeId)});
-        // No row at the new offset means the end of the list was passed: the index is stepped back
-        // and that direction's button is disabled.
+        // No row at the new offset means the end of the list was passed: the index and the current
+        // sub-type are stepped back and that direction's button is disabled.
         if (cursor.getCount() == 0) {
             if(navButtonId == R.id.remember_id_next) {
                 currentIndex--;
@@ -227,6 +227,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 previousButton.setClickable(false);
                 Toast.makeText(this, "First Item", Toast.LENGTH_SHORT).show();
             }
+            currentSubTypeId = AppSettings.selectedSubType + currentIndex;
         } else {
             // Finding a row turns both buttons back on, undoing any earlier end-of-list disable.
             nextButton.setClickable(true);
@@ -250,9 +251,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // A null IMAGE falls back to the bundled banner; otherwise the name maps to
                 // assets/Images/<name>.jpg.
                 if (remedy.image == null) {
-                    com.bumptech.glide.b_2.a(this).l.c(this).l(Uri.parse("file:///android_asset/Images/app_banner.jpg")).v(imageView);
+                    com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/Images/app_banner.jpg")).into(imageView);
                 } else {
-                    com.bumptech.glide.b_2.a(this).l.c(this).l(Uri.parse("file:///android_asset/Images/" + remedy.image +".jpg")).v(imageView);
+                    com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/Images/" + remedy.image +".jpg")).into(imageView);
                 }
                 typeId = AppSettings.selectedType;
                 subTypeId = currentSubTypeId;
@@ -321,7 +322,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final boolean onPrepareOptionsMenu (Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        invalidateOptionsMenu();
         // A raw resource id is hidden here; it only stays correct while the generated resource ids
         // are unchanged.
         menu.findItem(2131230790).setVisible(false);
@@ -334,10 +334,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public final void onResume(){
         super.onResume();
 
-        // This uses the selected sub-type, not currentSubTypeId, so after moving with next or
-        // previous the star reflects the first item.
+        // The star follows the story on screen, which next and previous may have moved.
         int typeId = AppSettings.selectedType;
-        int subTypeId = AppSettings.selectedSubType;
+        int subTypeId = currentSubTypeId;
 
         if (dbHelper.getBookmarkStatus(typeId, subTypeId) == 1) {
             bookmarkButton.setImageResource(R.drawable.filledstar);

@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.mainscreen);
         // On back pressed
 
-        t().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         // Translucent system bar setup
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
         // The delayed start task only runs on a fresh launch, not when the activity is recreated
         // with saved state.
@@ -139,7 +139,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public final boolean onPrepareOptionsMenu (Menu menu){
         super.onPrepareOptionsMenu(menu);  // Always call the superclass first
-        invalidateOptionsMenu();
         menu.findItem(R.id.increase_size).setVisible(false);
         menu.findItem(R.id.decrease_size).setVisible(false);
         return super.onPrepareOptionsMenu(menu);

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.Qa;
 import com.google.android.gms.internal.ads.Vl;
 import com.google.android.gms.internal.ads.l8;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Timer;
 
@@ -39,13 +39,13 @@ import helpers.SplashTimerTask;
  * The splash screen starts ad initialization, preloads an interstitial, and drives a progress
  * timer ticking every 100 ms.
  */
-public class Splashscreen extends i_2 {
+public class Splashscreen extends AppCompatActivity {
 
     // Circular progressbar
 
     public ProgressBar progressBar;
     public static int timerTicks;
-    public static int maxTicks;
+    public static int maxTicks = 30;
     public Timer progressTimer;
 
     // Interstitial ad
