@@ -1,8 +1,6 @@
 #!/bin/sh
-# Unpacks the AARs and jars that Maven copied to target/aar (classes into target/classes, the test
-# monitor's into target/test-classes) and compiles the app's resources with Debian's aapt: R.java for
-# the app and each library package into target/gen, and the resource package target/app.apk that
-# Robolectric loads through test_config.properties.
+# Unpacks the libraries in target/aar into target/classes and compiles the resources with Debian's
+# aapt: R.java for the app and each library into target/gen, and target/app.apk for Robolectric.
 set -e
 cd target
 rm -rf aar-res gen

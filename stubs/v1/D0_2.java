@@ -24,7 +24,6 @@ public class D0_2 {
         return instance;
     }
 
-    /** Prepares the settings for this app. */
     public void b(Context context) {
     }
 

@@ -44,13 +44,12 @@ public class DelayedStartTask implements Runnable {
             ArrayList<BookmarkItem> stories = new ArrayList<>();
             try (RemedyDatabaseHelper helper = new RemedyDatabaseHelper(requireContext());
                  Cursor cursor = helper.getReadableDatabase()
-                    .rawQuery("select ID,TYPE_ID,SUB_TYPE_ID,NAME from REMEDIES order by TYPE_ID,SUB_TYPE_ID", null)) {
+                    .rawQuery("select TYPE_ID,SUB_TYPE_ID,NAME from REMEDIES order by TYPE_ID,SUB_TYPE_ID", null)) {
                 while (cursor.moveToNext()) {
                     BookmarkItem item = new BookmarkItem();
-                    item.id = cursor.getInt(0);
-                    item.typeId = cursor.getInt(1);
-                    item.subTypeId = cursor.getInt(2);
-                    item.name = cursor.getString(3);
+                    item.typeId = cursor.getInt(0);
+                    item.subTypeId = cursor.getInt(1);
+                    item.name = cursor.getString(2);
                     stories.add(item);
                     adapter.addEntry(new BookmarkEntry(item.name));
                 }

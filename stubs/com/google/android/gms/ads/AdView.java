@@ -12,19 +12,16 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Load. */
+    // b loads, d resumes, c pauses, a destroys: there is no ad to act on.
     public void b(e_2 request) {
     }
 
-    /** Resume. */
     public void d() {
     }
 
-    /** Pause. */
     public void c() {
     }
 
-    /** Destroy. */
     public void a() {
     }
 }
