@@ -132,11 +132,12 @@ public class BookmarkActivity extends BaseActivity {
         bookmarkAdapter.notifyDataSetChanged();
         // With no bookmarks the whole layout is swapped, so the toolbar must be looked up and
         // attached again from the new layout.
-        if (dbHelper.getBookmarks().getCount() == 0) {
+        if (cursor.getCount() == 0) {
             setContentView(R.layout.zeroresults_action);
             setSupportActionBar(toolbar = (Toolbar)findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
+        cursor.close();
     }
 }

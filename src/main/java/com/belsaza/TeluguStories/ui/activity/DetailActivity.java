@@ -207,7 +207,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      */
     public final void loadRemedy(int diff, int navButtonId) {
         currentSubTypeId = AppSettings.selectedSubType + diff;
-        dbHelper = new RemedyDatabaseHelper(this);
+        if (dbHelper == null) {
+            dbHelper = new RemedyDatabaseHelper(this);
+        }
 
         // Retrieve values
 
@@ -264,6 +266,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         }
+        cursor.close();
     }
 
     // Toggle bookmark
