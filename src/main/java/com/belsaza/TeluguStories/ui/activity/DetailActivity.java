@@ -325,9 +325,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final boolean onPrepareOptionsMenu (Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        // A raw resource id is hidden here; it only stays correct while the generated resource ids
-        // are unchanged.
-        menu.findItem(2131230790).setVisible(false);
+        menu.findItem(R.id.bookmarks_id).setVisible(false);
         return super.onPrepareOptionsMenu(menu);
     }
 
