@@ -50,12 +50,12 @@ public class BookmarkActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark);
-        listView = (ListView) findViewById(R.id.lvId);
+        listView = findViewById(R.id.lvId);
         dbHelper = new RemedyDatabaseHelper(this);
 
         // toolbar setup
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -134,7 +134,7 @@ public class BookmarkActivity extends BaseActivity {
         // attached again from the new layout.
         if (cursor.getCount() == 0) {
             setContentView(R.layout.zeroresults_action);
-            setSupportActionBar(toolbar = (Toolbar)findViewById(R.id.toolbar));
+            setSupportActionBar(toolbar = findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -58,8 +59,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public ImageButton nextButton;
     public ImageButton previousButton;
     public CollapsingToolbarLayout collapsingToolbar = null;
-    public com.google.android.material.floatingactionbutton.FloatingActionButton shareButton;
-    public com.google.android.material.floatingactionbutton.FloatingActionButton bookmarkButton;
+    public FloatingActionButton shareButton;
+    public FloatingActionButton bookmarkButton;
     public ImageView imageView;
 
     // Adview
@@ -253,9 +254,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // A null IMAGE falls back to the bundled banner; otherwise the name maps to
                 // assets/Images/<name>.jpg.
                 if (remedy.image == null) {
-                    com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/Images/app_banner.jpg")).into(imageView);
+                    Glide.with(this).load(Uri.parse("file:///android_asset/Images/app_banner.jpg")).into(imageView);
                 } else {
-                    com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/Images/" + remedy.image +".jpg")).into(imageView);
+                    Glide.with(this).load(Uri.parse("file:///android_asset/Images/" + remedy.image +".jpg")).into(imageView);
                 }
                 typeId = AppSettings.selectedType;
                 subTypeId = currentSubTypeId;
@@ -280,7 +281,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             int remedyId = remedy.id;
             dbHelper.database = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("STATUS", Integer.valueOf(1));
+            values.put("STATUS", 1);
             dbHelper.database.update("REMEDIES", values, "ID = ?", new String[]{String.valueOf(remedyId)});
             bookmarkButton.setImageResource(R.drawable.emptystar);
             Toast.makeText(this, "Bookmark Removed", Toast.LENGTH_SHORT).show();
@@ -288,7 +289,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             int remedyId = remedy.id;
             dbHelper.database = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("STATUS", Integer.valueOf(2));
+            values.put("STATUS", 2);
             int update = dbHelper.database.update("REMEDIES", values, "ID = ?", new String[]{String.valueOf(remedyId)});
             // The added message only shows when a row with that ID was actually updated.
             if (update != 0) {

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
             windowInsetsConfig.navBarView.setVisibility(View.VISIBLE);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 

@@ -116,7 +116,7 @@ public class Splashscreen extends AppCompatActivity {
             }
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#df1960"), PorterDuff.Mode.SRC_ATOP);
         TextView progress = (TextView) findViewById(R.id.tv_progress);
         progressTimer = new Timer();
