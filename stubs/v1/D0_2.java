@@ -2,6 +2,7 @@
 package v1;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Qa;
 import com.google.android.gms.internal.ads.Vl;
@@ -18,7 +19,6 @@ public class D0_2 {
     /** Initialization is done. */
     public boolean d;
     public final Settings f = new Settings();
-    public final Object g = new Object();
 
     public static D0_2 c() {
         return instance;
@@ -36,10 +36,10 @@ public class D0_2 {
     }
 
     public static class Settings {
-        public void m2(Vl listener) {
+        public void m2(Vl listener) throws RemoteException {
         }
 
-        public void z0(Qa adapters) {
+        public void z0(Qa adapters) throws RemoteException {
         }
     }
 }

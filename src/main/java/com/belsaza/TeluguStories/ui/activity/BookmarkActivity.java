@@ -12,7 +12,6 @@ import database.RemedyDatabaseHelper;
 
 import com.belsaza.TeluguStories.R;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -63,8 +62,7 @@ public class BookmarkActivity extends BaseActivity {
 
         // list setup
 
-        Context context = getApplicationContext();
-        bookmarkAdapter = new BookmarkListAdapter(context);
+        bookmarkAdapter = new BookmarkListAdapter(getApplicationContext());
     }
 
     // opt options menu
@@ -120,7 +118,6 @@ public class BookmarkActivity extends BaseActivity {
                 // Only the name reaches the adapter; String.valueOf turns a null NAME into the
                 // text "null" instead of failing.
                 String name = String.valueOf(listRemedies.get(i).name);
-                String image = listRemedies.get(i).image;
                 BookmarkEntry entry = new BookmarkEntry(name);
                 bookmarkAdapter.addEntry(entry);
             }

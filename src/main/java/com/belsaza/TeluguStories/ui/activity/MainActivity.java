@@ -63,8 +63,7 @@ public class MainActivity extends BaseActivity {
             atract.recycle();
         }
 
-        boolean inTrans = (0 != (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
-        if (inTrans) {
+        if ((0 != (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS))) {
             windowInsetsConfig.statusBarAvailable = true;
         }
         if ((0 != (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION))) {

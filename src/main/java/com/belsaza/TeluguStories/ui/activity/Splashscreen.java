@@ -10,7 +10,6 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.M7;
 import com.google.android.gms.internal.ads.Qa;
@@ -88,15 +87,9 @@ public class Splashscreen extends AppCompatActivity {
 
             synchronized (instance.e) {
                 try {
-                    // gives the RemoteException handler below a source
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     instance.b(this);
                     instance.f.m2(new Vl(instance, 1));
                     instance.f.z0(new Qa());
-                    instance.g.getClass();
-                    instance.g.getClass();
                 } catch (RemoteException e) {
                     j_2.j("MobileAdsSettingManager initialization failed", e);
                 }
@@ -118,7 +111,6 @@ public class Splashscreen extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progressbar);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#df1960"), PorterDuff.Mode.SRC_ATOP);
-        TextView progress = (TextView) findViewById(R.id.tv_progress);
         progressTimer = new Timer();
         d_2 builder = new d_2(3);
         e_2 request = new e_2(builder);
