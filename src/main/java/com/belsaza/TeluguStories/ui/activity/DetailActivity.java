@@ -308,12 +308,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // Limits are checked in dp but the change is one pixel. For example, at density 2 a 40px
         // text is 20dp, so it can still shrink to 39px.
         float dp = pixels / metrics.density;
-        int idd = item.getItemId();
-        if (idd == R.id.increase_size) {
+        int id = item.getItemId();
+        if (id == R.id.increase_size) {
             if (dp <= 30) {
                 descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels + 1);
             }
-        } else if(idd == R.id.decrease_size) {
+        } else if(id == R.id.decrease_size) {
             if (dp >= 20) {
                 descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels - 1);
             }

@@ -53,14 +53,14 @@ public class MainActivity extends BaseActivity {
 
         // The theme attributes are read first, and the window flags then force each bar on when
         // they are set. Either source is enough to count a bar as translucent.
-        int[] getTract = {android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation};
-        TypedArray atract = this.obtainStyledAttributes(getTract);
+        int[] translucentAttrs = {android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation};
+        TypedArray attributes = this.obtainStyledAttributes(translucentAttrs);
         try {
-            windowInsetsConfig.statusBarAvailable = atract.getBoolean(0, false);
-            windowInsetsConfig.navBarAvailable = atract.getBoolean(1, false);
+            windowInsetsConfig.statusBarAvailable = attributes.getBoolean(0, false);
+            windowInsetsConfig.navBarAvailable = attributes.getBoolean(1, false);
         } finally {
             // A TypedArray must be recycled even if reading it throws.
-            atract.recycle();
+            attributes.recycle();
         }
 
         if ((0 != (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS))) {
